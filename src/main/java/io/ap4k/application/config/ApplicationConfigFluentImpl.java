@@ -263,17 +263,14 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
       this.owners = new ArrayList<ContactBuilder>();
     }
     ContactBuilder builder = new ContactBuilder(item);
-    // _visitables and owners are checked against their own sizes separately, so one may append
-    // while the other replaces.
-    if (index < 0 || index >= _visitables.size()) {
-      _visitables.add(builder);
-    } else {
-      _visitables.set(index, builder);
-    }
+    // An in-range index swaps the replaced owner's own builder out of _visitables, matched by
+    // identity: a builder of another list may be equal to it.
+    _visitables.add(builder);
     if (index < 0 || index >= owners.size()) {
       owners.add(builder);
     } else {
-      owners.set(index, builder);
+      ContactBuilder replaced = owners.set(index, builder);
+      _visitables.removeIf(visitable -> visitable == replaced);
     }
     return (A)this;
   }
@@ -500,15 +497,12 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
       this.maintainers = new ArrayList<ContactBuilder>();
     }
     ContactBuilder builder = new ContactBuilder(item);
-    if (index < 0 || index >= _visitables.size()) {
-      _visitables.add(builder);
-    } else {
-      _visitables.set(index, builder);
-    }
+    _visitables.add(builder);
     if (index < 0 || index >= maintainers.size()) {
       maintainers.add(builder);
     } else {
-      maintainers.set(index, builder);
+      ContactBuilder replaced = maintainers.set(index, builder);
+      _visitables.removeIf(visitable -> visitable == replaced);
     }
     return (A)this;
   }
@@ -711,15 +705,12 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
       this.info = new ArrayList<InfoBuilder>();
     }
     InfoBuilder builder = new InfoBuilder(item);
-    if (index < 0 || index >= _visitables.size()) {
-      _visitables.add(builder);
-    } else {
-      _visitables.set(index, builder);
-    }
+    _visitables.add(builder);
     if (index < 0 || index >= info.size()) {
       info.add(builder);
     } else {
-      info.set(index, builder);
+      InfoBuilder replaced = info.set(index, builder);
+      _visitables.removeIf(visitable -> visitable == replaced);
     }
     return (A)this;
   }
@@ -915,15 +906,12 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
       this.icons = new ArrayList<IconBuilder>();
     }
     IconBuilder builder = new IconBuilder(item);
-    if (index < 0 || index >= _visitables.size()) {
-      _visitables.add(builder);
-    } else {
-      _visitables.set(index, builder);
-    }
+    _visitables.add(builder);
     if (index < 0 || index >= icons.size()) {
       icons.add(builder);
     } else {
-      icons.set(index, builder);
+      IconBuilder replaced = icons.set(index, builder);
+      _visitables.removeIf(visitable -> visitable == replaced);
     }
     return (A)this;
   }
@@ -1116,15 +1104,12 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
       this.links = new ArrayList<LinkBuilder>();
     }
     LinkBuilder builder = new LinkBuilder(item);
-    if (index < 0 || index >= _visitables.size()) {
-      _visitables.add(builder);
-    } else {
-      _visitables.set(index, builder);
-    }
+    _visitables.add(builder);
     if (index < 0 || index >= links.size()) {
       links.add(builder);
     } else {
-      links.set(index, builder);
+      LinkBuilder replaced = links.set(index, builder);
+      _visitables.removeIf(visitable -> visitable == replaced);
     }
     return (A)this;
   }

@@ -178,4 +178,20 @@ public class ApplicationConfigBuilderTest {
     assertEquals("visited", builder.getOwners()[1].getEmail());
     assertEquals("visited", builder.getMaintainers()[0].getEmail());
   }
+
+  @Test
+  public void visitorReachesEveryElementAfterInRangeEdits() {
+    ApplicationConfigBuilder builder = new ApplicationConfigBuilder().addNewOwner("a", null, null).addNewMaintainer("a", null, null)
+        .addNewInfo("i", "v", null, null);
+    builder.editFirstInfo().withValue("x").endInfo().editFirstMaintainer().withUrl("u").endMaintainer()
+        .setNewOwnerLike(5, new Contact("b", null, null)).endOwner();
+    builder.accept(new TypedVisitor<ContactBuilder>() {
+      public void visit(ContactBuilder contact) {
+        contact.withEmail("visited");
+      }
+    });
+    assertEquals("visited visited", builder.buildFirstOwner().getEmail() + " " + builder.buildLastOwner().getEmail());
+    assertEquals("visited", builder.buildFirstMaintainer().getEmail());
+    assertEquals("x", builder.buildFirstInfo().getValue());
+  }
 }
