@@ -91,15 +91,15 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
    * the field instead.
    */
   public A withNewGroup(String value) {
-    return (A) withGroup(new String(value));
+    return withGroup(new String(value));
   }
 
   public A withNewGroup(StringBuilder value) {
-    return (A) withGroup(new String(value));
+    return withGroup(new String(value));
   }
 
   public A withNewGroup(StringBuffer value) {
-    return (A) withGroup(new String(value));
+    return withGroup(new String(value));
   }
 
   public String getName() {
@@ -116,15 +116,15 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
   }
 
   public A withNewName(String value) {
-    return (A) withName(new String(value));
+    return withName(new String(value));
   }
 
   public A withNewName(StringBuilder value) {
-    return (A) withName(new String(value));
+    return withName(new String(value));
   }
 
   public A withNewName(StringBuffer value) {
-    return (A) withName(new String(value));
+    return withName(new String(value));
   }
 
   public String getVersion() {
@@ -141,15 +141,15 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
   }
 
   public A withNewVersion(String value) {
-    return (A) withVersion(new String(value));
+    return withVersion(new String(value));
   }
 
   public A withNewVersion(StringBuilder value) {
-    return (A) withVersion(new String(value));
+    return withVersion(new String(value));
   }
 
   public A withNewVersion(StringBuffer value) {
-    return (A) withVersion(new String(value));
+    return withVersion(new String(value));
   }
 
 
@@ -333,7 +333,7 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
   }
 
   public A addNewOwner(String name,String email,String url) {
-    return (A)addToOwners(new Contact(name,email,url));
+    return addToOwners(new Contact(name,email,url));
   }
 
   /**
@@ -560,7 +560,7 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
   }
 
   public A addNewMaintainer(String name,String email,String url) {
-    return (A)addToMaintainers(new Contact(name,email,url));
+    return addToMaintainers(new Contact(name,email,url));
   }
 
   public MaintainersNested<A> addNewMaintainer() {
@@ -768,7 +768,7 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
     return info != null && !info.isEmpty();
   }
  public A addNewInfo(String name,String value,String type,String valueFrom) {
-    return (A)addToInfo(new Info(name,value,type,valueFrom));
+    return addToInfo(new Info(name,value,type,valueFrom));
   }
 
   public InfoNested<A> addNewInfo() {
@@ -969,7 +969,7 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
     return icons != null && !icons.isEmpty();
   }
  public A addNewIcon(String type,String src,String size) {
-    return (A)addToIcons(new Icon(type,src,size));
+    return addToIcons(new Icon(type,src,size));
   }
 
   public IconsNested<A> addNewIcon() {
@@ -1167,7 +1167,7 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
     return links != null && !links.isEmpty();
   }
  public A addNewLink(String description,String url) {
-    return (A)addToLinks(new Link(description,url));
+    return addToLinks(new Link(description,url));
   }
 
   public LinksNested<A> addNewLink() {
@@ -1224,15 +1224,15 @@ public class ApplicationConfigFluentImpl<A extends ApplicationConfigFluent<A>> e
   }
 
   public A withNewNotes(String value) {
-    return (A) withNotes(new String(value));
+    return withNotes(new String(value));
   }
 
   public A withNewNotes(StringBuilder value) {
-    return (A) withNotes(new String(value));
+    return withNotes(new String(value));
   }
 
   public A withNewNotes(StringBuffer value) {
-    return (A) withNotes(new String(value));
+    return withNotes(new String(value));
   }
 
 
